@@ -248,7 +248,7 @@ public class FixBin {
 	 * Clone this FixBin with all data information intact.
 	 * @return Returns a copy of the calling FixBin object.
 	 */
-	public FixBin clone_2() {
+	public FixBin clone() {
 		return new FixBin(this);
 	}
 
