@@ -454,7 +454,7 @@ public class CydeLin_2 extends MIDlet
       f.append("Задайте длины отрезков между узлами в метрах:");
       for (i=0; i<Points-1; i++) {
           TFLs[i] = new TextField("L"+(i+1)+"(м) = ", 
-                  Ls[i].toString(), 5, TextField.DECIMAL);// текстовое поле длин Ls
+                  FieldValue(Ls[i]), 5, TextField.DECIMAL);// текстовое поле длин Ls
           f.append(TFLs[i]);
       }
       f.addCommand(BackCommand);
@@ -516,7 +516,7 @@ public class CydeLin_2 extends MIDlet
       Ch='a';
       for (i=0; i<Points; i++) {
           TFFs[i] = new TextField("Py("+Ch+") = ", 
-                  Fs[i].toString(), 5, TextField.ANY);// текстовое поле сил Fs
+                  FieldValue(Fs[i]), 5, TextField.ANY);// текстовое поле сил Fs
           f.append(TFFs[i]);
           Ch++;
       }
@@ -534,7 +534,7 @@ public class CydeLin_2 extends MIDlet
       Ch='a';
       for (i=0; i<Points; i++) {
           TFFXs[i] = new TextField("Px("+Ch+") = ", 
-                  FXs[i].toString(), 5, TextField.ANY);// текстовое поле сил FXs
+                  FieldValue(FXs[i]), 5, TextField.ANY);// текстовое поле сил FXs
           f.append(TFFXs[i]);
           Ch++;
       }
@@ -552,7 +552,7 @@ public class CydeLin_2 extends MIDlet
       Ch='a';
       for (i=0; i<Points; i++) {
           TFMs[i] = new TextField("Mx("+Ch+") = ", 
-                  Ms[i].toString(), 5, TextField.ANY);// текстовое поле сил Ms
+                  FieldValue(Ms[i]), 5, TextField.ANY);// текстовое поле сил Ms
           f.append(TFMs[i]);
           Ch++;
       }
@@ -570,7 +570,7 @@ public class CydeLin_2 extends MIDlet
       Ch='a';
       for (i=0; i<Points; i++) {
           TFMZs[i] = new TextField("Mz("+Ch+") = ", 
-                  MZs[i].toString(), 5, TextField.ANY);// текстовое поле моментов MZs
+                  FieldValue(MZs[i]), 5, TextField.ANY);// текстовое поле моментов MZs
           f.append(TFMZs[i]);
           Ch++;
       }
@@ -587,7 +587,7 @@ public class CydeLin_2 extends MIDlet
       f.append("Укажите значения распределенных нагрузок на участках L в кН/м.");
       for (i=0; i<Points-1; i++) {
           TFQs[i] = new TextField("Участок L"+(i+1)+"(кН/м) = ", 
-                  Qs[i].toString(), 5, TextField.ANY);// текстовое поле сил Qs
+                  FieldValue(Qs[i]), 5, TextField.ANY);// текстовое поле сил Qs
           f.append(TFQs[i]);
       }
       f.addCommand(BackCommand);
@@ -595,6 +595,12 @@ public class CydeLin_2 extends MIDlet
       f.setCommandListener(this);
       display.setCurrent(f);
         //======================== 
+    }
+    public String FieldValue(FixBin v) { // значение для текстового поля: не более трёх знаков после запятой, без лишних нулей
+      String s=v.format(3);
+      while (s.endsWith("0")) s=s.substring(0,s.length()-1);
+      if (s.endsWith(".")) s=s.substring(0,s.length()-1);
+      return s;
     }
     public void Options() { // настройки
       Action="Options";

@@ -250,7 +250,7 @@ public class View extends Canvas { //Вид
 		gr.drawString("Реакции опор:",0,GraphicHeight+t*b+dt,gr.TOP|gr.LEFT);t++;
 		// The letter advances for every point, not only for supports, so it matches the point's
 		// label on the beam view.
-		for (i=0;i<Points-1;i++){
+		for (i=0;i<Points;i++){
 			if (Supports[i]==2 | Supports[i]==3){gr.drawString("Rx("+c+") = "+ReactionX.format(4)+" к"+"Н",0,GraphicHeight+t*b+dt,gr.TOP|gr.LEFT);t++;}
 			c++;
 		}
@@ -348,7 +348,7 @@ public class View extends Canvas { //Вид
 		int dt=5;//Отступ сверху
 		char c='a';
 		gr.drawString("Реакции опор:",0,GraphicHeight+t*b+dt,gr.TOP|gr.LEFT);t++;
-		for (i=0;i<Points-1;i++){
+		for (i=0;i<Points;i++){
 			if (Supports[i]==3){gr.drawString("Mкр("+c+") = "+ReactionMz.format(4)+" к"+"Н*м",0,GraphicHeight+t*b+dt,gr.TOP|gr.LEFT);t++;}
 			c++;
 		}
@@ -1402,7 +1402,7 @@ public class View extends Canvas { //Вид
 			g.drawString("Подобранный двутавр: ",0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);
 			if (!s){t++;
 			g.drawString(" Двутавр №"+gm.DB[j][0],0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);t++;
-			g.drawString(" h = "+gm.DB[j][0]+" мм",0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);t++;
+			g.drawString(" h = "+gm.DB[j][1]+" мм",0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);t++;
 			g.drawString(" Ix = "+gm.DB[j][6]+" см^4",0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);t++;
 			g.drawString(" Wx = "+gm.DB[j][7]+" см^3",0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);t++;
 			g.drawString(" Iy = "+gm.DB[j][10]+" см^4",0,GraphicHeight+t*b+dt,g.TOP|g.LEFT);t++;
