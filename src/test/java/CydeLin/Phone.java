@@ -98,9 +98,7 @@ class Phone {
     }
 
     static Command command(String name) throws Exception {
-        Field f = CydeLin_2.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (Command) f.get(midlet);
+        return (Command) stored(name);
     }
 
     /** Presses the MIDlet's command {@code name} on the current screen; returns the next screen. */
