@@ -596,10 +596,12 @@ public class CydeLin_2 extends MIDlet
       display.setCurrent(f);
         //======================== 
     }
-    public String FieldValue(FixBin v) { // значение для текстового поля: не более трёх знаков после запятой, без лишних нулей
-      String s=v.format(3);
+    public String FieldValue(FixBin v) { // значение для текстового поля: не более четырёх знаков после запятой, без лишних нулей; 0 перед точкой опускается, если иначе не влезает в 5 знаков
+      String s=v.format(4);
       while (s.endsWith("0")) s=s.substring(0,s.length()-1);
       if (s.endsWith(".")) s=s.substring(0,s.length()-1);
+      if (s.length()>5 && s.startsWith("0.")) s=s.substring(1);
+      if (s.length()>5 && s.startsWith("-0.")) s="-"+s.substring(2);
       return s;
     }
     public void Options() { // настройки

@@ -43,14 +43,20 @@ public class BeamInputTest {
     public void formsOpenAgainAfterDecimalsAndReadBackTheSameValues() throws Exception {
         Phone.beam(new int[] {1, 0, 2}, "1.2", "2");
         Phone.load("SetForcesY", "0.3", "-12.5", "100");
+        Phone.load("SetForcesX", "-.125", ".1234", "0");
         for (int round = 0; round < 2; round++) {
             assertEquals("L1(м) = =1.2\nL2(м) = =2\n", after(Phone.press("SetLength")));
             Phone.press("View");
             assertEquals("Py(a) = =0.3\nPy(b) = =-12.5\nPy(c) = =100\n", after(Phone.press("SetForcesY")));
             Phone.press("View");
+            assertEquals("Px(a) = =-.125\nPx(b) = =.1234\nPx(c) = =0\n", after(Phone.press("SetForcesX")));
+            Phone.press("View");
         }
         assertEquals(new FixBin("1.2"), ((FixBin[]) Phone.stored("Ls"))[0]);
         assertEquals(new FixBin("0.3"), ((FixBin[]) Phone.stored("Fs"))[0]);
+        FixBin[] px = (FixBin[]) Phone.stored("FXs");
+        assertEquals(new FixBin("-.125").format(4), px[0].format(4));
+        assertEquals(new FixBin(".1234").format(4), px[1].format(4));
     }
 
     /** The form's text after its heading line. */
