@@ -741,10 +741,14 @@ public class FixBin {
 		if (num < 0 && root % 2 == 0) {
 			throw new Exception("Illegal Argument");
 		}
+		// An odd root of a negative number is the negated root of its magnitude.
+		if (num < 0) {
+			return -sqrt(-num, root);
+		}
 		long trialPow = 0;
-		// The start bit (64 + 24) / root scales the search to the root degree, e.g. 44 for a
-		// square root and 29 for a cube root. A root of 0 throws ArithmeticException here.
-		for (int i = (Long.SIZE + commaBitPos) / root; i >= 0; i--) {
+		// The start bit 24 + 38 / root is the highest whose power still fits in a long, e.g. 43
+		// for a square root and 36 for a cube root. A root of 0 throws ArithmeticException here.
+		for (int i = commaBitPos + (Long.SIZE - 2 - commaBitPos) / root; i >= 0; i--) {
 			trialPow |= (1l << i);
 
 			// pow is recomputed for every bit with root multiplications, so one call costs roughly
@@ -799,6 +803,10 @@ public class FixBin {
 	 */
 	public static long exp(long f1) throws Exception {
 
+		// e^x for a negative x is 1 / e^-x, so the series below only sums positive terms.
+		if (f1 < 0) {
+			return div(commaBitVal, exp(-f1));
+		}
 		long toadd = 0;
 		long retval = commaBitVal;
 		// n++ inside the call means term n is computed before n is checked against 100, so at most
@@ -1036,7 +1044,7 @@ public class FixBin {
 	}
 
 	/**
-	 * Returns the arcsin of the given argument as a long, which is a fixed point form of the notation. A series is used: x*(1+x^2/5+3x^4/40+15x^6/336).
+	 * Returns the arcsin of the given argument as a long, which is a fixed point form of the notation. A series is used: x*(1+x^2/6+3x^4/40+15x^6/336).
 	 * @param num The long to be evaluated at.
 	 * @return A long containing arcsin(num) in fixed form.
 	 * @throws Exception If the absolute value of the argument is 1 or larger.
@@ -1050,7 +1058,7 @@ public class FixBin {
 		long x_sqr = mul(num, num);	//x^2
 
 		// The series is nested so x^2 is computed once and each higher power reuses it.
-		return mul(num, ONE + mul(x_sqr, FIFTH + mul(x_sqr, NUM3_40 + mul(x_sqr, NUM15_336))));
+		return mul(num, ONE + mul(x_sqr, ONE / 6 + mul(x_sqr, NUM3_40 + mul(x_sqr, NUM15_336))));
 
 	}
 
@@ -1191,6 +1199,15 @@ public class FixBin {
 		// NullPointerException on the field read.
 		FixBin that = (FixBin) aThat;
 		return this.fixRep == that.fixRep;
+	}
+
+	/**
+	 * Equal values give equal hash codes, as equals requires.
+	 * @return A hash of the raw fixed point value.
+	 */
+	@Override
+	public int hashCode() {
+		return (int) (fixRep ^ (fixRep >>> 32));
 	}
 
 	/**

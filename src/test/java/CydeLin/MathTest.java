@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The rules the diagrams rest on: Cramer's rule in SupMath and FixBin's parsing and rounding. */
+/** The rules the diagrams rest on: Cramer's rule in SupMath and FixBin's parsing, rounding and functions. */
 public class MathTest {
 
     static FixBin[][] matrix(int[][] values) {
@@ -44,6 +44,14 @@ public class MathTest {
         assertEquals(new FixBin(0), new FixBin("1a"));
         assertEquals(new FixBin(0), new FixBin("1.2.3"));
         assertEquals(new FixBin(0), new FixBin("2-"));
+    }
+
+    @Test
+    public void rootsExponentAndArcsineOverTheirWholeRange() throws Exception {
+        assertEquals("4.0000", new FixBin(16).sqrt(2).format(4));
+        assertEquals("-2.0000", new FixBin(-8).sqrt(3).format(4));
+        assertEquals("0.3679", new FixBin(-1).exp().format(4));
+        assertEquals("0.5235", new FixBin("0.5").arcsin().format(4));
     }
 
     @Test

@@ -42,6 +42,13 @@ public class SectionTest {
     }
 
     @Test
+    public void aLowSigmaTakesTheCubeRootOfALargeModulus() throws Exception {
+        Phone.load("SetForcesY", "0", "-100");
+        pick("FindCirc", 1, ".001");
+        Phone.assertDrawn("d(min) = 12676.");
+    }
+
+    @Test
     public void iBeamSearchFailsWhenNoProfileIsStrongEnough() throws Exception {
         pick("FindDvut", 3, "1");
         Phone.assertDrawn("Wx(расч.) = 20000.0000 см^3\nПодобранный двутавр: \nОшибка расчета.");
