@@ -1103,7 +1103,10 @@ public class CydeLin_2 extends MIDlet
         
         if (Action=="SetPoints") {
             // Задаём количество точек(узлов)
-            Points=Integer.parseInt(TFPoints.getString());// значение поля "Введите количество узлов" - количество точек(узлов)
+            int p;
+            try { p=Integer.parseInt(TFPoints.getString()); } catch (NumberFormatException e) { p=0; }
+            if (p<2) { SetPoints(); return; } // пусто, 0 или 1 узел: нет ни одного участка, форма остаётся
+            Points=p;// значение поля "Введите количество узлов" - количество точек(узлов)
                   // Массивы
                 TFLs= new TextField[Points-1];  // текстовое поле длин Ls
                 Supports_ch = new ChoiceGroup[Points]; // Выбор опор
@@ -1182,7 +1185,7 @@ public class CydeLin_2 extends MIDlet
             }
         }
         if (Action=="Options") {
-            Metric=Integer.parseInt(TFMetric.getString()); // коэф. масштаба
+            try { Metric=Integer.parseInt(TFMetric.getString()); } catch (NumberFormatException e) {} // коэф. масштаба; пустое поле оставляет прежний
         }
         
         View(); // перейти к следующему действию

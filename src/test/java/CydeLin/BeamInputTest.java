@@ -59,6 +59,16 @@ public class BeamInputTest {
         assertEquals(new FixBin(".1234").format(4), px[1].format(4));
     }
 
+    @Test
+    public void aCountWithNoSpanOrAnEmptyScaleKeepsTheFormerValue() throws Exception {
+        for (String count : new String[] {"", "1"}) {
+            String before = Phone.text(Phone.setPoints());
+            assertEquals(before, Phone.text(Phone.enter(count)));
+        }
+        int metric = Phone.beam(new int[] {1, 2}, "4").Metric;
+        assertEquals(metric, ((View) Phone.load("Options", "")).Metric);
+    }
+
     /** The form's text after its heading line. */
     static String after(Object form) {
         String t = Phone.text((Form) form);
