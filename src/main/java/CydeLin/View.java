@@ -549,8 +549,7 @@ public class View extends Canvas { //Вид
 						tmp.add(w);
 					}
 				}
-				tmp.abs();
-				if (tmp.greaterThan(rez)){rez=tmp.clone();}
+				if (tmp.clone().abs().greaterThan(rez)){rez=tmp.clone().abs();}
 				
 			for (int m=0;m<=VWidth;m++){
 				FixBin k=Qs[i].clone();

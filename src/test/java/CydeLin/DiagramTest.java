@@ -16,6 +16,10 @@ public class DiagramTest {
         Phone.assertDrawn("Эпюра Qy:");
         Phone.assertDrawn("Ry(a) = 5.0000 кН\nRy(c) = 5.0000 кН");
         Phone.assertDrawn("5.00\n5.00\n-5.00\n-5.00");
+        // An upward load on a span that starts at -20 kN ends it at +20 kN, the largest |Q|.
+        Phone.beam(new int[] {1, 2}, "4");
+        Phone.load("SetQForces", "10");
+        assertEquals("20.0000", ((View) Phone.press("SoldQy")).Q_max().format(4));
     }
 
     @Test
