@@ -597,10 +597,10 @@ public class FixBin {
 	 * @return A long containing the quotient of the two arguments
 	 */
 	public static long div(long num, long dem) {
-		// The dividend is pre-shifted by 24 so the quotient keeps 24 fraction bits. This needs
-		// |num| below 2^39 raw, about 32768 in value. A zero divisor throws ArithmeticException,
-		// and the result truncates toward zero.
-		return ((num << FixBin.commaBitPos) / (dem));
+		// The whole quotient is shifted by 24 and the remainder, shifted by 24, gives the 24
+		// fraction bits, so a dividend of 32768 or more in value does not overflow. A zero
+		// divisor throws ArithmeticException, and the result truncates toward zero.
+		return ((num / dem) << FixBin.commaBitPos) + ((num % dem) << FixBin.commaBitPos) / dem;
 	}
 
 	/** Quickly divides the given dividend by the divisor. Both arguments are expected in fixed point form.

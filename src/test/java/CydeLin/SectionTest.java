@@ -42,7 +42,12 @@ public class SectionTest {
     }
 
     @Test
-    public void aLowSigmaTakesTheCubeRootOfALargeModulus() throws Exception {
+    public void largeMomentsAndLowSigmasKeepTheirQuotientAndCubeRoot() throws Exception {
+        Phone.load("SetForcesY", "0", "-1000");
+        pick("FindCirc", 1, "160");
+        Phone.assertDrawn("Mx(max) = 2000.0000 кН*м");
+        Phone.assertDrawn("d(min) = 503.0");
+        Phone.press("View");
         Phone.load("SetForcesY", "0", "-100");
         pick("FindCirc", 1, ".001");
         Phone.assertDrawn("d(min) = 12676.");
