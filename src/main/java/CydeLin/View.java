@@ -549,7 +549,8 @@ public class View extends Canvas { //Вид
 						tmp.add(w);
 					}
 				}
-				if (tmp.clone().abs().greaterThan(rez)){rez=tmp.clone().abs();}
+				FixBin a=tmp.clone().abs();
+				if (a.greaterThan(rez)){rez=a;}
 				
 			for (int m=0;m<=VWidth;m++){
 				FixBin k=Qs[i].clone();
