@@ -223,7 +223,7 @@ public class FixBin {
 	 * @return A long in which the integer part of the number is appropriately shifted
 	 */
 	public static long toFixBin(long e) {
-		return (long) e << commaBitPos;
+		return e << commaBitPos;
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class FixBin {
 		// roundValue is one unit of the last printed digit in raw form: for 2 places, 16777216 /
 		// 10 / 10 = 167772, and half of that is added. From 8 places on, the repeated division
 		// reaches 0 and no rounding is added.
-		long roundValue = 1l << commaBitPos;
+		long roundValue = commaBitVal;
 		for (int i = 0; i < decPlaces; i++) {
 			roundValue /= 10;
 		}

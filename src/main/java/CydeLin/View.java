@@ -69,54 +69,46 @@ public class View extends Canvas { //Вид
 		
 		//Готовим данные по эпюрам
 		if (Action=="SoldQy"){
-			SoldB=new FixBin[n];
 			SoldB=SoldBeam();//Решаем систему
 			SoldQyIm=SoldQyIm();
 		}
 		if (Action=="SoldMx"){
-			SoldB=new FixBin[n];
 			SoldB=SoldBeam();//Решаем систему
 			SoldMxIm=SoldMxIm();
 		}
 		
 		//Готовим данные по нормальной силе
 		if (Action=="SoldN"){
-			ReactionX=new FixBin(0);
 			ReactionX=ReactionX();
 			SoldNIm=SoldNIm();
 		}
 		
 		//Готовим данные по реактивному моменту в заделке
 		if (Action=="SoldMz"){
-			ReactionMz=new FixBin(0);
 			ReactionMz=ReactionMz();
 			SoldMzIm=SoldMzIm();
 		}
 		
 		//Подбираем круглое сечение
 		if (Action=="FindCirc"){
-			SoldB=new FixBin[n];
 			SoldB=SoldBeam();//Решаем систему
 			FindIm=FindCircIm();
 		}
 		
 		//Подбираем квадрат
 		if (Action=="FindSq"){
-			SoldB=new FixBin[n];
 			SoldB=SoldBeam();//Решаем систему
 			FindIm=FindSq();
 		}
 		
 		//Подбираем трубу
 		if (Action=="FindRing"){
-			SoldB=new FixBin[n];
 			SoldB=SoldBeam();//Решаем систему
 			FindIm=FindRing();
 		}
 		
 		//Подбираем двутавр
 		if (Action=="FindDvut"){
-			SoldB=new FixBin[n];
 			SoldB=SoldBeam();//Решаем систему
 			FindIm=FindDvut();
 		}
@@ -517,8 +509,6 @@ public class View extends Canvas { //Вид
 			d[i].add(inqk[i]);
 		}
 		
-		FixBin[] BS=new FixBin[n];//Массив решений
-				
 		return mx.soldsystem(dbr, d, n);
 	}
 
@@ -724,7 +714,7 @@ public class View extends Canvas { //Вид
 				g.drawLine(DeltaX+i*VWidth,VHeight/2+DeltaY,DeltaX+i*VWidth-2,VHeight/2+DeltaY-8);
 			}
 			if (Fs[i].fixRep!=0){
-				g.drawString("Py(" + n + ")", DeltaX+i*VWidth, VHeight/2+DeltaY-32, g.TOP|g.TOP|g.HCENTER);//Надпись
+				g.drawString("Py(" + n + ")", DeltaX+i*VWidth, VHeight/2+DeltaY-32, g.TOP|g.HCENTER);//Надпись
 			}
 			n++;
 		}
@@ -771,7 +761,7 @@ public class View extends Canvas { //Вид
 				g.drawArc(DeltaX+i*VWidth-3,VHeight/2+DeltaY-29,6,6, 0, 360);
 				g.drawArc(DeltaX+i*VWidth-3,VHeight/2+DeltaY+23,6,6, 0, 360);
 				g.drawLine(DeltaX+i*VWidth,VHeight/2+DeltaY-24,DeltaX+i*VWidth,VHeight/2+DeltaY+24);
-				g.drawString("Mz(" + n + ")", DeltaX+i*VWidth, VHeight/2+DeltaY-42, g.TOP|g.TOP|g.HCENTER);//Надпись	
+				g.drawString("Mz(" + n + ")", DeltaX+i*VWidth, VHeight/2+DeltaY-42, g.TOP|g.HCENTER);//Надпись	
 			}
 			n++;
 		}
@@ -1320,8 +1310,7 @@ public class View extends Canvas { //Вид
 		// ma is 1 - dc^4, the factor by which a tube's section modulus falls below that of a solid
 		// circle of the same outer diameter, with dc the inner-to-outer diameter ratio. If dc is
 		// 1, ma is zero and the next division is by zero.
-		FixBin ma=new FixBin(0);
-		ma=dc.clone();
+		FixBin ma=dc.clone();
 		ma.pow(4);
 		ma.mul(-1);
 		ma.add(1);//Для коэффициента, используемого в выражении FixBin r
