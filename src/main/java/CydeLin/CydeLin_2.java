@@ -386,7 +386,7 @@ public class CydeLin_2 extends MIDlet
     }
     public void View() {
     //-------- Предпросмотр балки и меню следующих действий
-      Action="StepTwo";
+      Action="View";
       View f= new View("View");
       f.Points=Points;
       f.Fs=Fs;
@@ -619,7 +619,7 @@ public class CydeLin_2 extends MIDlet
     public int CheckSystemY() {
         Action="CheckSystemY";
         // Проверка статической определимости по оси Y: нужно ровно 2 связи
-        i=0; int ib2=0; int SumSupports=0;
+        i=0; int determinate=0; int SumSupports=0;
         while(i<Points) {
             if (Supports[i]==1) { SumSupports=SumSupports+1; }// Опора 1
             if (Supports[i]==2) { SumSupports=SumSupports+1; } // Опора 2
@@ -635,7 +635,7 @@ public class CydeLin_2 extends MIDlet
                 f.setCommandListener(this);
                 display.setCurrent(f);
                 //========================
-                ib2=0;
+                determinate=0;
             } else {
                 // --------------------
                 // ---- система статически неопределима, изменить опоры
@@ -645,12 +645,12 @@ public class CydeLin_2 extends MIDlet
                 f.setCommandListener(this);
                 display.setCurrent(f);
                 //========================
-                ib2=0;   
+                determinate=0;   
             }
         } else {
-            ib2=1;
+            determinate=1;
         }
-        return ib2;
+        return determinate;
     }
     public void SoldQy() {
         //-------- Эпюра поперечных сил Qy--------
@@ -697,7 +697,7 @@ public class CydeLin_2 extends MIDlet
     public int CheckSystemX() {
         Action="CheckSystemX";
         // Проверка статической определимости по оси X: нужна ровно 1 связь
-        i=0; int ib2=0; int SumSupports=0;
+        i=0; int determinate=0; int SumSupports=0;
         while(i<Points) {
             if (Supports[i]==2) { SumSupports=SumSupports+1; } // Опора 2
             if (Supports[i]==3) { SumSupports=SumSupports+1; } // Консоль
@@ -712,7 +712,7 @@ public class CydeLin_2 extends MIDlet
                 f.setCommandListener(this);
                 display.setCurrent(f);
                 //========================
-                ib2=0;
+                determinate=0;
             } else {
                 // --------------------
                 // ---- система статически неопределима, изменить опоры
@@ -722,12 +722,12 @@ public class CydeLin_2 extends MIDlet
                 f.setCommandListener(this);
                 display.setCurrent(f);
                 //========================
-                ib2=0;   
+                determinate=0;   
             }
         } else {
-            ib2=1;
+            determinate=1;
         }
-        return ib2;
+        return determinate;
     }
     public void SoldN() {
         //-------- Эпюра продольного усилия N--------
@@ -753,7 +753,7 @@ public class CydeLin_2 extends MIDlet
     public int CheckSystemMz() { // ------- проверка опор для эпюры крутящих моментов --------
         Action="CheckSystemMz";
         // Нужна ровно одна заделка (консоль)
-        i=0; int ib2=0; int SumSupports=0;
+        i=0; int determinate=0; int SumSupports=0;
         while(i<Points) {
             if (Supports[i]==3) { SumSupports=SumSupports+1; } // Консоль
             i++;
@@ -768,7 +768,7 @@ public class CydeLin_2 extends MIDlet
                 f.setCommandListener(this);
                 display.setCurrent(f);
                 //========================
-                ib2=0;
+                determinate=0;
             } else {
                 // --------------------
                 // ---- система статически неопределима
@@ -778,12 +778,12 @@ public class CydeLin_2 extends MIDlet
                 f.setCommandListener(this);
                 display.setCurrent(f);
                 //========================
-                ib2=0;   
+                determinate=0;   
             }
         } else {
-            ib2=1;
+            determinate=1;
         }
-        return ib2;
+        return determinate;
     }
     public void SoldMz() { // ------- ЭПЮРА крутящих моментов --------
         if (CheckSystemMz()==1) {
