@@ -16,8 +16,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 2 and 3 against the activation server's stand-in in stubs/, started on a free loopback
- * port; the emulator's JVM reaches it through the http.proxyHost/http.proxyPort setting.
+ * The phone test and the activation against the activation server's stand-in in stubs/, started
+ * on a free loopback port; the emulator's JVM reaches it through the http.proxyHost/http.proxyPort
+ * setting.
  */
 public class ActivationTest {
     static Process stub;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
-/** Job 4: the beam's input forms, behind the activation check, from SetPoints(). */
+/** The beam's input forms, behind the activation check, from SetPoints(). */
 public class BeamInputTest {
 
     @Test

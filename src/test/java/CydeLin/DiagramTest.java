@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 5 to 8: the Qy, Mx, N and Mz diagrams with their reactions, and the support checks. */
+/** The Qy, Mx, N and Mz diagrams with their reactions, and the support checks. */
 public class DiagramTest {
 
     @Test

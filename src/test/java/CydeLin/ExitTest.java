@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 10: "Выход" ends the MIDlet and hands the phone back to the host. */
+/** "Выход" ends the MIDlet and hands the phone back to the host. */
 public class ExitTest {
 
     @Test

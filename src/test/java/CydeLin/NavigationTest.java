@@ -8,7 +8,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Jobs 1 and 10: the start screens, Back and the canvas's arrow keys. */
+/** The start screens, Back and the canvas's arrow keys. */
 public class NavigationTest {
 
     @Test

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 9: sections picked by bending strength, for a cantilever with Mx(max) = 20 kN*m. */
+/** Sections picked by bending strength, for a cantilever with Mx(max) = 20 kN*m. */
 public class SectionTest {
 
     @Before
